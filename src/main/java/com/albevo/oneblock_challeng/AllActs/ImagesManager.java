@@ -38,7 +38,7 @@ public class ImagesManager extends AppCompatActivity implements View.OnClickList
 
     // Shows the dialog that leads to the detail screen
     public void showInterstitialDialog() {
-        nextIntent = new Intent(this, Detail_Recever.class);
+        nextIntent = new Intent(this, final_setup.class);
         // The detail screen always gets "addon1" under "epuzzle", whichever image was tapped. The
         // chosen mod travels through AdsHelper.current.modKey instead.
         nextIntent.putExtra("epuzzle", "addon1");

@@ -1,0 +1,10 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for Google Mobile Ads, an outside SDK that cannot be had here. There is no ad network
+ * here, so no ad ever loads.
+ */
+public abstract class AdListener {
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}

@@ -12,8 +12,7 @@ import java.util.List;
 public class Appodeal {
     public static final int INTERSTITIAL = 3;
     public static final int BANNER_VIEW = 64;
-    // What the app last handed over, kept for tests to read.
-    public static InterstitialCallbacks interstitialCallbacks;
+    // The banner's view id that the app last handed over, kept for tests to read.
     public static int bannerViewId;
 
     public static boolean isLoaded(int adType) {
@@ -25,7 +24,6 @@ public class Appodeal {
     }
 
     public static void setInterstitialCallbacks(InterstitialCallbacks callbacks) {
-        interstitialCallbacks = callbacks;
     }
 
     public static void setBannerViewId(int viewId) {

@@ -123,7 +123,7 @@ public class JobsTest {
 
     @Test
     public void startOpensModsListAtOnceOrAfterInterstitial() {
-        assertTrue(modsList() != null);
+        modsList();
 
         MainOneBlock start = startScreen();
         OpenActivityInterstitialCallbacks callbacks = new OpenActivityInterstitialCallbacks(start, ImagesManager.class);

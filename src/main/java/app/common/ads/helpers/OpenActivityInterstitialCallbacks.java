@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.appodeal.ads.InterstitialCallbacks;
 
 /**
- * Opens the given activity once the interstitial closes or fails to load.
+ * Opens the given activity once the interstitial closes or fails to load or show.
  */
 public class OpenActivityInterstitialCallbacks implements InterstitialCallbacks {
     private final Context context;
@@ -34,7 +34,7 @@ public class OpenActivityInterstitialCallbacks implements InterstitialCallbacks 
 
     @Override
     public void onInterstitialShowFailed() {
-
+        context.startActivity(new Intent(context, activityClass));
     }
 
     @Override

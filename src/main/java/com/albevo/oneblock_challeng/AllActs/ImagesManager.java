@@ -61,7 +61,7 @@ public class ImagesManager extends AppCompatActivity implements View.OnClickList
             @Override
             public void onClick(View v) {
                 // Each path navigates once. With no interstitial ready it navigates at once;
-                // otherwise it waits until the ad closes or fails to load.
+                // otherwise it waits until the ad closes or fails to load or show.
                 if (Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
                     Appodeal.show(ImagesManager.this, Appodeal.INTERSTITIAL);
                     Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
@@ -85,7 +85,8 @@ public class ImagesManager extends AppCompatActivity implements View.OnClickList
 
                         @Override
                         public void onInterstitialShowFailed() {
-
+                            startActivity(nextIntent);
+                            dialog.dismiss();
                         }
 
                         @Override

@@ -126,13 +126,17 @@ public class final_setup extends AppCompatActivity {
                 });
             }
 
-            // Once progress reaches 100, post a final message on UI thread and show
-            // the dialog with the Main Menu button
+            // Once progress reaches 100, post a final message on UI thread and, while the screen
+            // is still open, show the dialog with the Main Menu button
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     secondProgressText.setText("100% OK");
                     secondProgressCount = 0;
+                    // A screen left before the bars finished has no window for the dialog.
+                    if (isFinishing() || isDestroyed()) {
+                        return;
+                    }
                     // The dialog is built inside a posted runnable because the worker thread must
                     // not touch views.
                     mainMenuIntent = new Intent(final_setup.this, ImagesManager.class);

@@ -201,6 +201,19 @@ public class JobsTest {
     }
 
     @Test
+    public void leavingDuringInstallOpensNoDialog() throws Exception {
+        final_setup detail = detail(modsList(), R.id.yan_img);
+        ShadowDialog.reset();
+        detail.installButton.performClick();
+        detail.finish();
+        while (!"100% OK".equals(detail.secondProgressText.getText().toString())) {
+            Thread.sleep(1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void onlySeeAllTrueTakesGoogleAdsThatFallBackToAppodeal() throws Exception {
         setSeeAll("true");
         MainOneBlock start = startScreen();

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.InterstitialCallbacks;
+import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdLoader;
@@ -32,7 +33,7 @@ public class ImagesManager extends AppCompatActivity implements View.OnClickList
     public Intent nextIntent;
     public LinearLayout mainNativeContainer;
     public TemplateView nativeTemplate;
-    public com.appodeal.ads.native_ad.views.NativeAdViewContentStream dialogAdView, appolAdsView;
+    public NativeAdViewContentStream dialogAdView, appolAdsView;
 
 
 

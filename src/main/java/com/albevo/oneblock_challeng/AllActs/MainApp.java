@@ -10,7 +10,6 @@ public class MainApp extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        this.getApplicationContext();
         // Kept static so it lives for the whole process and is built once per application start;
         // it is given the package name right after construction.
         sdkHelper = new a();

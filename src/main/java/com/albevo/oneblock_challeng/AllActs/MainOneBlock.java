@@ -1,7 +1,6 @@
 package com.albevo.oneblock_challeng.AllActs;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdLoader;
@@ -29,7 +29,7 @@ import app.common.ads.helpers.OpenActivityInterstitialCallbacks;
  */
 public class MainOneBlock extends AppCompatActivity {
     public TemplateView nativeTemplate;
-    public com.appodeal.ads.native_ad.views.NativeAdViewContentStream adsView;
+    public NativeAdViewContentStream adsView;
 
     public void populateNativeTemplate(UnifiedNativeAd unifiedNativeAd) {
         nativeTemplate = findViewById(R.id.my_template);
@@ -44,7 +44,6 @@ public class MainOneBlock extends AppCompatActivity {
      * and does nothing.
      */
     public void onClickMe(View v) {
-        Context context = this;
         switch (v.getId()) {
             case R.id.shareApp: {
                 try {
@@ -65,18 +64,18 @@ public class MainOneBlock extends AppCompatActivity {
                     // The market scheme opens the store app. If nothing handles it, the web
                     // address is tried, and the toast appears only when both fail.
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
-                    } catch (android.content.ActivityNotFoundException anfe2) {
-                        Toast.makeText(context, "You don't have any app that can open this link", Toast.LENGTH_SHORT).show();
+                    } catch (ActivityNotFoundException anfe2) {
+                        Toast.makeText(this, "You don't have any app that can open this link", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
             }
             case R.id.StartMain:
                 if (Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
-                    Appodeal.show(MainOneBlock.this, Appodeal.INTERSTITIAL);
+                    Appodeal.show(this, Appodeal.INTERSTITIAL);
                     // The callbacks open ImagesManager once the interstitial ends. With no ad
                     // ready, the screen opens directly.
                     Appodeal.setInterstitialCallbacks(new OpenActivityInterstitialCallbacks(this, ImagesManager.class));

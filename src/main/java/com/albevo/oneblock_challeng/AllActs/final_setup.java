@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdLoader;
@@ -46,7 +47,7 @@ public class final_setup extends AppCompatActivity {
     public LinearLayout finalNativeContainer, rectangleBannerContainer;
     public TemplateView nativeTemplate;
     public Intent mainMenuIntent;
-    public com.appodeal.ads.native_ad.views.NativeAdViewContentStream nativeAdView;
+    public NativeAdViewContentStream nativeAdView;
 
     public void populateNativeTemplate(UnifiedNativeAd unifiedNativeAd) {
         nativeTemplate = findViewById(R.id.my_template);
@@ -121,7 +122,7 @@ public class final_setup extends AppCompatActivity {
                     @Override
                     public void run() {
                         secondProgress.setProgress(secondProgressCount);
-                        secondProgressText.setText(String.valueOf(secondProgressCount) + getString(R.string.checking) + " Mod");
+                        secondProgressText.setText(secondProgressCount + getString(R.string.checking) + " Mod");
                     }
                 });
             }
@@ -185,13 +186,13 @@ public class final_setup extends AppCompatActivity {
 
         String dfg = f.a.a.a.b(this).a("seeall", "");
         if (dfg.equals("true")) {
-            AdLoader.Builder builder = new AdLoader.Builder(final_setup.this, f.a.a.a.b(final_setup.this).a("nativ", ""));
+            AdLoader.Builder builder = new AdLoader.Builder(this, f.a.a.a.b(this).a("nativ", ""));
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     populateNativeTemplate(unifiedNativeAd);
                 }
-            }).withAdListener(new FinalSetupAdListener(final_setup.this)).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
+            }).withAdListener(new FinalSetupAdListener(this)).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
         } else {
             AdsHelper.showNativeAd(this, nativeAdView);
         }

@@ -158,8 +158,8 @@ public class ImagesManager extends AppCompatActivity implements View.OnClickList
         // The stored "seeall" value picks the ad source. Only the exact string "true" loads the
         // Google native ad. Any other value, including the default "false", uses the Appodeal
         // native view and banner.
-        final String dfg = f.a.a.a.b(this).a("seeall", "false");
-        if (dfg.equals("true")) {
+        final String seeAll = f.a.a.a.b(this).a("seeall", "false");
+        if (seeAll.equals("true")) {
             AdLoader.Builder builder = new AdLoader.Builder(this, f.a.a.a.b(this).a("nativ", ""));
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override

@@ -100,8 +100,8 @@ public class MainOneBlock extends AppCompatActivity {
         setContentView(R.layout.main_act);
         adsView = findViewById(R.id.appolAds);
 
-        String dfg = f.a.a.a.b(this).a("seeall", "false");
-        if (dfg.equals("true")) {
+        String seeAll = f.a.a.a.b(this).a("seeall", "false");
+        if (seeAll.equals("true")) {
             // Only this branch initializes MobileAds, using the app id from the same stored values
             // as the native unit id.
             MobileAds.initialize(this, f.a.a.a.b(this).a("idapp", ""));

@@ -38,7 +38,7 @@ import java.util.Random;
  * dialog that leads back to ImagesManager.
  */
 public class final_setup extends AppCompatActivity {
-    public String themeKey;
+    public String modKey;
     public ImageView headerImage;
     public TextView titleText, descriptionText;
     public TextView secondProgressText, firstProgressText;
@@ -149,8 +149,8 @@ public class final_setup extends AppCompatActivity {
                     rectangleBannerContainer = dialog.findViewById(R.id.bannerRectangleFINAL);
                     // Here the flag defaults to "" rather than "false". Either way, only exactly
                     // "true" adds the 300x250 Google rectangle banner to the dialog.
-                    String dfg = f.a.a.a.b(final_setup.this).a("seeall", "");
-                    if (dfg.equals("true")) {
+                    String seeAll = f.a.a.a.b(final_setup.this).a("seeall", "");
+                    if (seeAll.equals("true")) {
                         AdView adView = new AdView(final_setup.this);
                         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                         adView.setAdUnitId(f.a.a.a.b(final_setup.this).a("banrect", ""));
@@ -170,7 +170,7 @@ public class final_setup extends AppCompatActivity {
         setContentView(R.layout.start_activiting);
 
         // Get the selected mod
-        themeKey = AdsHelper.current.modKey;
+        modKey = AdsHelper.current.modKey;
 
         // Initialize the UI Objects from XML file
         headerImage = findViewById(R.id.image_receiver);
@@ -184,8 +184,8 @@ public class final_setup extends AppCompatActivity {
         finalNativeContainer = findViewById(R.id.main_nat_final);
         nativeAdView = findViewById(R.id.appolockNative);
 
-        String dfg = f.a.a.a.b(this).a("seeall", "");
-        if (dfg.equals("true")) {
+        String seeAll = f.a.a.a.b(this).a("seeall", "");
+        if (seeAll.equals("true")) {
             AdLoader.Builder builder = new AdLoader.Builder(this, f.a.a.a.b(this).a("nativ", ""));
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
@@ -198,7 +198,7 @@ public class final_setup extends AppCompatActivity {
         }
 
         // Apply various resources depending on the selected mod
-        switch (themeKey) {
+        switch (modKey) {
             case "yan":
                 headerImage.setBackgroundResource(R.drawable.firts_imagess);
                 titleText.setText(R.string.obelock01);

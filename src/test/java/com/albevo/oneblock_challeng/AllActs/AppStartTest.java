@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: Android starts the app from its manifest, as a launcher would. */
+/** Android starts the app from its manifest, as a launcher would. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test

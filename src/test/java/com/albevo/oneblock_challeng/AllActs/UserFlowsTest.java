@@ -35,9 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 import app.common.ads.helpers.AdsHelper;
 import app.common.ads.helpers.OpenActivityInterstitialCallbacks;
 
-/** Jobs 2 to 9 of the app, each as a user goes through it. */
+/** Each thing a user does after the app starts, as the user goes through it. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class UserFlowsTest {
     private static final String PACKAGE = "com.albevo.oneblock_challeng";
 
     @Before
